@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API: a command of a plug-in, by its name in plugin.yml.
+package org.bukkit.command;
+
+public class Command
+{
+    private final String name;
+
+    public Command(String name)
+    {
+        this.name = name;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API: marks a listener method that takes events.
+package org.bukkit.event;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventHandler
+{
+}
