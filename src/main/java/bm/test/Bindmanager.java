@@ -130,9 +130,8 @@ public class Bindmanager extends JavaPlugin
                     player.sendMessage("You do not have the required permissions!");
                 }
             }
+            return true;
         }
-        // Returning false also after a handled command makes the server print the command's usage
-        // text.
         return false;
     }
 }
