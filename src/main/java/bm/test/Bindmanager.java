@@ -49,17 +49,24 @@ public class Bindmanager extends JavaPlugin
                         player.sendMessage(ChatColor.AQUA + "Too many args. Usage: /bind [command] [slot#0-17]");
                         return true;
                     }
-                    // A non-numeric slot makes parseInt throw NumberFormatException before
-                    // anything is added, and the range 0-17 from the usage text is not checked
+                    // The range 0-17 from the usage text is not checked
                     // here.
-                    int s = Integer.parseInt(args[1]);
+                    int s;
+                    try
+                    {
+                        s = Integer.parseInt(args[1]);
+                    }
+                    catch(NumberFormatException e)
+                    {
+                        player.sendMessage(ChatColor.AQUA + "Usage: /bind [command] [slot#0-17]");
+                        return true;
+                    }
                     // Underscores stand for spaces in multi-word commands
                     if(args[0].contains("_"))
                     {
-                        // The command is stored upper-cased only when it contains an underscore,
-                        // so /unbind must be given the same spelling for the stored entry to
+                        // /unbind must be given the same spelling for the stored entry to
                         // match.
-                        binds.add(new Binding(player.getName(), s, args[0].toUpperCase().replace("_", " ")));
+                        binds.add(new Binding(player.getName(), s, args[0].replace("_", " ")));
                         player.sendMessage(ChatColor.AQUA + args[0] + " has been binded to slot " + args[1]);
                     }
                     else
@@ -89,21 +96,27 @@ public class Bindmanager extends JavaPlugin
                         player.sendMessage(ChatColor.AQUA + "Too many args. Usage: /unbind [command] [slot#0-17]");
                         return true;
                     }
-                    int s = Integer.parseInt(args[1]);
+                    int s;
+                    try
+                    {
+                        s = Integer.parseInt(args[1]);
+                    }
+                    catch(NumberFormatException e)
+                    {
+                        player.sendMessage(ChatColor.AQUA + "Usage: /unbind [command] [slot#0-17]");
+                        return true;
+                    }
                     if(args[0].contains("_"))
                     {
-                        b = new Binding(player.getName(), s, args[0].toUpperCase().replace("_", " "));
+                        b = new Binding(player.getName(), s, args[0].replace("_", " "));
                         // Removal builds a new Binding and relies on Binding.equals to find the
-                        // stored one; the success message is sent whether or not anything was
-                        // removed.
-                        binds.remove(b);
-                        player.sendMessage(ChatColor.AQUA + args[0] + " has been unbinded from slot " + args[1]);
+                        // stored one.
+                        player.sendMessage(ChatColor.AQUA + args[0] + (binds.remove(b) ? " has been unbinded from slot " : " is not binded to slot ") + args[1]);
                     }
                     else
                     {
                         b = new Binding(player.getName(), s, args[0]);
-                        binds.remove(b);
-                        player.sendMessage(ChatColor.AQUA + args[0] + " has been unbinded from slot " + args[1]);
+                        player.sendMessage(ChatColor.AQUA + args[0] + (binds.remove(b) ? " has been unbinded from slot " : " is not binded to slot ") + args[1]);
                     }
                 }
                 else
@@ -120,9 +133,8 @@ public class Bindmanager extends JavaPlugin
                         player.sendMessage(ChatColor.AQUA + "Too many args. Usage: /unbindall");
                         return true;
                     }
-                    // This clears the shared list, so the binds of every player are dropped, not
-                    // only those of the sender.
-                    binds.removeAll(binds);
+                    // Only the sender's binds are dropped from the shared list.
+                    binds.removeIf(bind -> bind.getName().equalsIgnoreCase(player.getName()));
                     player.sendMessage(ChatColor.AQUA + "All binds have been removed!");;
                 }
                 else

@@ -1,5 +1,7 @@
 package bm.test;
 
+import java.util.ArrayList;
+
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -68,11 +70,11 @@ public class PlayerListener implements Listener
             // gets this handling.
             if(event.getInventory().getName().equalsIgnoreCase("Binds"))
             {
-                for(Binding bind : plugin.binds)
+                for(Binding bind : new ArrayList<Binding>(plugin.binds))
                 {
                     if(bind.getName().equalsIgnoreCase(player.getName()))
                     {
-                        if(event.getSlot() == bind.getSlot())
+                        if(event.getRawSlot() == bind.getSlot())
                         {
                             event.setCancelled(true);
                             // Every binding of this player on the clicked slot runs, so duplicates
@@ -84,7 +86,7 @@ public class PlayerListener implements Listener
                 // Cancelling slots 0-17 keeps the eggs in place even where no binding exists.
                 for(int i = 0; i <= 17; i++)
                 {
-                    if(event.getSlot() == i)
+                    if(event.getRawSlot() == i)
                     {
                         event.setCancelled(true);
                     }

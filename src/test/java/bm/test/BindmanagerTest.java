@@ -49,6 +49,7 @@ public class BindmanagerTest
     {
         assertEquals(asList(BOUND), run(alice, "bind spawn 3"));
         assertTrue(clickRuns(3, "spawn"));
+        assertFalse(alice.click(48));
     }
 
     @Test
@@ -59,9 +60,14 @@ public class BindmanagerTest
     }
 
     @Test
-    public void unbindallRemovesAllBinds()
+    public void unbindallRemovesOnlyOwnBinds()
     {
-        assertEquals(asList(BOUND, "\u00a7bAll binds have been removed!"), run(alice, "bind spawn 3", "unbindall"));
+        server.op("bob");
+        run(alice, "bind spawn 3");
+        run(server.player("bob"), "unbindall");
+        assertTrue(clickRuns(3, "spawn"));
+        alice.messages.clear();
+        assertEquals(asList("\u00a7bAll binds have been removed!"), run(alice, "unbindall"));
         assertFalse(clickRuns(3, "spawn"));
     }
 
@@ -96,12 +102,12 @@ public class BindmanagerTest
     }
 
     @Test
-    public void underscoresStoreUpperCasedCommand()
+    public void underscoresStandForSpaces()
     {
         run(alice, "bind spawn_home 3", "unbind spawn_home 4");
-        assertTrue(clickRuns(3, "SPAWN HOME"));
+        assertTrue(clickRuns(3, "spawn home"));
         run(alice, "unbind spawn_home 3");
-        assertFalse(clickRuns(3, "SPAWN HOME"));
+        assertFalse(clickRuns(3, "spawn home"));
     }
 
     @Test

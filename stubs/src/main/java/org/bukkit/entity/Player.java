@@ -65,7 +65,7 @@ public class Player implements CommandSender, InventoryHolder
         server.dispatch(this, line);
     }
 
-    /** Clicks a slot of the open inventory, -999 being outside the window; true when a listener cancelled it. */
+    /** Clicks a raw slot, -999 being outside it; true when a listener cancelled it. */
     public boolean click(int slot)
     {
         InventoryClickEvent event = new InventoryClickEvent(open, slot);

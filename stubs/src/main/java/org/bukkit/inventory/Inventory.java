@@ -21,6 +21,11 @@ public class Inventory
         return holder;
     }
 
+    public int getSize()
+    {
+        return items.length;
+    }
+
     public String getName()
     {
         return name;

@@ -20,7 +20,13 @@ public class InventoryClickEvent
         return inventory;
     }
 
+    // Past the open inventory: the player's 27 main, then 9 hotbar slots
     public int getSlot()
+    {
+        return slot < inventory.getSize() ? slot : (slot - inventory.getSize() + 9) % 36;
+    }
+
+    public int getRawSlot()
     {
         return slot;
     }
