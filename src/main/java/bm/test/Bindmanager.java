@@ -135,7 +135,7 @@ public class Bindmanager extends JavaPlugin
                     }
                     // Only the sender's binds are dropped from the shared list.
                     binds.removeIf(bind -> bind.getName().equalsIgnoreCase(player.getName()));
-                    player.sendMessage(ChatColor.AQUA + "All binds have been removed!");;
+                    player.sendMessage(ChatColor.AQUA + "All binds have been removed!");
                 }
                 else
                 {
