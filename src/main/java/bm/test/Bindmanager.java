@@ -49,8 +49,7 @@ public class Bindmanager extends JavaPlugin
                         player.sendMessage(ChatColor.AQUA + "Too many args. Usage: /bind [command] [slot#0-17]");
                         return true;
                     }
-                    // The range 0-17 from the usage text is not checked
-                    // here.
+                    // The range 0-17 from the usage text is not checked here.
                     int s;
                     try
                     {
